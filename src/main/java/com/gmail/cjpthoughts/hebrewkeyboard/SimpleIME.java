@@ -237,7 +237,7 @@ public class SimpleIME extends InputMethodService
         Thread thr = new Thread(new Runnable() {
             public void run() {
                 try {
-                    String DB_PATH = "/data/data/" + getApplicationContext().getPackageName() + "/databases/";
+                    String DB_PATH = getDatabasePath("cjphebrewcommonwords.db").getParent() + "/";
                     String DB_NAME = "cjphebrewcommonwords.db";
                     File file = new File(DB_PATH);
                     file.mkdir();
