@@ -1,0 +1,93 @@
+package com.gmail.cjpthoughts.hebrewkeyboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.text.InputType;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class WordsTest {
+    Start host = new Start();
+
+    void press(int... codes) throws Exception {
+        for (int code : codes) {
+            host.press(code);
+        }
+    }
+
+    void tap(int suggestion) {
+        ((ViewGroup) host.root.findViewById(R.id.linearLayout_wordSuggestions)).getChildAt(suggestion).performClick();
+    }
+
+    @Test
+    public void learnedWordsComeBeforeCommonOnes() throws Exception {
+        host.startKeyboard(EditorInfo.TYPE_CLASS_TEXT);
+        press(10);
+        assertTrue(host.suggestions().containsAll(Arrays.asList("\u05d0\u05ea", "\u05d0\u05e0\u05d9")));
+        press(25, 17, 25, 33, 10);
+        List<String> shown = host.suggestions();
+        assertEquals("\u05d0\u05dc", shown.get(0));
+        assertEquals(shown.size(), shown.stream().distinct().count());
+    }
+
+    @Test
+    public void tappingASuggestionReplacesThePartialWord() throws Exception {
+        host.startKeyboard(EditorInfo.TYPE_CLASS_TEXT);
+        press(30, 1, 2, 31, 1, 5);
+        assertEquals("qw", host.suggestions().get(0));
+        tap(0);
+        assertEquals("qw qw ", host.editText.getText().toString());
+        assertEquals(101, new WordHelper(host.ime).QueryWords("q").listOfFrequencies[0]);
+        assertEquals("q", host.labels().get(0));
+        press(29, 10);
+        tap(1);
+        assertEquals("\u05d0\u05e0\u05d9", new WordHelper(host.ime).QueryWords("\u05d0").listOfWords[0]);
+    }
+
+    @Test
+    public void passwordsGetNoSuggestionsAndTeachNothing() throws Exception {
+        host.startKeyboard(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        press(10);
+        assertTrue(host.suggestions().isEmpty());
+        press(25, 17, 25, 33);
+        assertNull(new WordHelper(host.ime).QueryWords("\u05d0"));
+    }
+
+    @Test
+    public void hashCodes() {
+        assertEquals(6044, (int) WordHelper.myHashCode("ab"));
+        assertEquals(0x5d0 * 31, (int) WordHelper.myHashCode("\u05d0"));
+        assertEquals(0, (int) WordHelper.myHashCode(null));
+    }
+
+    @Test
+    public void addWordRaisesStoresAndSkipsSingleLetters() throws Exception {
+        host.startKeyboard(EditorInfo.TYPE_CLASS_TEXT);
+        WordHelper words = new WordHelper(host.ime);
+        words.AddWord("b", "b", 1);
+        assertNull(words.QueryWords("b"));
+        words.AddWord("b", "be", 2);
+        assertEquals(100, words.QueryWords("b").listOfFrequencies[0]);
+        words.AddWord("b", "be", 2);
+        assertEquals(101, words.QueryWords("b").listOfFrequencies[0]);
+    }
+
+    @Test
+    public void preferences() throws Exception {
+        host.startKeyboard(EditorInfo.TYPE_CLASS_TEXT);
+        AppPreferences preferences = new AppPreferences(host.ime);
+        assertEquals(1, preferences.GetVersionCode());
+        preferences.SetPurchaseDate(System.currentTimeMillis() - 129_600_000L);
+        assertEquals(1, preferences.GetElaspsedTime());
+    }
+}
