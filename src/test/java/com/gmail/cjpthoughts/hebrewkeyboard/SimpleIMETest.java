@@ -24,7 +24,10 @@ public class SimpleIMETest {
     @Before
     public void setUp() throws Exception {
         host.startKeyboard(EditorInfo.TYPE_CLASS_TEXT);
-        host.editText.setOnEditorActionListener((v, id, event) -> ++actions > 0);
+        host.editText.setOnEditorActionListener((v, id, event) -> {
+            actions++;
+            return true;
+        });
     }
 
     void press(int... codes) throws Exception {
