@@ -237,8 +237,8 @@ public class SimpleIME extends InputMethodService
         Thread thr = new Thread(new Runnable() {
             public void run() {
                 try {
-                    String DB_PATH = getDatabasePath("cjphebrewcommonwords.db").getParent() + "/";
                     String DB_NAME = "cjphebrewcommonwords.db";
+                    String DB_PATH = getDatabasePath(DB_NAME).getParent() + "/";
                     File file = new File(DB_PATH);
                     file.mkdir();
                     file = new File(file, DB_NAME);
