@@ -40,6 +40,9 @@ public class SimpleIME extends InputMethodService
     public void onClick(View v) {
         try {
             TextView tv = (TextView) v;
+            if (tv.getText().length() == 0) {
+                return;
+            }
             // remove the partially typed word before inserting the suggestion
             String ct = getCurrentInputConnection().getTextBeforeCursor(1, 0).toString();
             if (!ct.isEmpty()) {
@@ -236,6 +239,8 @@ public class SimpleIME extends InputMethodService
     private void copyDatabase() {
         Thread thr = new Thread(new Runnable() {
             public void run() {
+                InputStream myInput = null;
+                OutputStream myOutput = null;
                 try {
                     String DB_NAME = "cjphebrewcommonwords.db";
                     String DB_PATH = getDatabasePath(DB_NAME).getParent() + "/";
@@ -243,9 +248,9 @@ public class SimpleIME extends InputMethodService
                     file.mkdir();
                     file = new File(file, DB_NAME);
                     String outFileName = DB_PATH + DB_NAME;
-                    InputStream myInput = getApplicationContext().getAssets().open(DB_NAME);
+                    myInput = getApplicationContext().getAssets().open(DB_NAME);
                     // Open the empty db as the output stream
-                    OutputStream myOutput = new FileOutputStream(file);
+                    myOutput = new FileOutputStream(file);
                     // transfer bytes from the inputfile to the outputfile
                     byte[] buffer = new byte[1024];
                     int length;
@@ -259,6 +264,16 @@ public class SimpleIME extends InputMethodService
                     appPreferences.SetVersionCode(verCode);
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    try {
+                        if (myOutput != null) {
+                            myOutput.close();
+                        }
+                        if (myInput != null) {
+                            myInput.close();
+                        }
+                    } catch (Exception closeEx) {
+                        closeEx.printStackTrace();
+                    }
                 }
             }
         }
@@ -449,7 +464,11 @@ public class SimpleIME extends InputMethodService
         }
     }
     private void handleEnterKey() {
-            getCurrentInputConnection().performEditorAction(getCurrentInputEditorInfo().actionId);
+            if (getCurrentInputEditorInfo().actionId != 0) {
+                getCurrentInputConnection().performEditorAction(getCurrentInputEditorInfo().actionId);
+            } else {
+                sendKeyChar('\n');
+            }
             if (!currentString.isEmpty() && isPassword == false) {
                 wordHelper.AddWord(firstCharacter, currentString, characterCount);
             }

@@ -164,10 +164,13 @@ public class WordHelper {
 					} while (cursor.moveToNext());
 				}
 				catch (Exception ex) {
+					cursor.close();
+					db.close();
 					return null;
 				}
 			}
 			
+			cursor.close();
 			db.close();
 			return temp;
 		} catch (Exception ex) {
@@ -209,10 +212,13 @@ public class WordHelper {
 					} while (cursor.moveToNext());
 				}
 				catch (Exception ex) {
+					cursor.close();
+					db.close();
 					return null;
 				}
 			}
 			
+			cursor.close();
 			db.close();
 			return temp;
 		} catch (Exception ex) {

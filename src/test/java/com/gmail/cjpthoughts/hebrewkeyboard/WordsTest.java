@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.database.Cursor;
+import android.database.sqlite.SQLiteCursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
 import android.text.InputType;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -12,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -27,6 +32,15 @@ public class WordsTest {
 
     void tap(int suggestion) {
         ((ViewGroup) host.root.findViewById(R.id.linearLayout_wordSuggestions)).getChildAt(suggestion).performClick();
+    }
+
+    /** Records each cursor that the helper's database hands out. */
+    static void watch(SQLiteOpenHelper helper, List<Cursor> cursors) {
+        helper.setOpenParams(new SQLiteDatabase.OpenParams.Builder().setCursorFactory((db, driver, table, query) -> {
+            Cursor cursor = new SQLiteCursor(driver, table, query);
+            cursors.add(cursor);
+            return cursor;
+        }).build());
     }
 
     @Test
@@ -52,6 +66,9 @@ public class WordsTest {
         press(29, 10);
         tap(1);
         assertEquals("\u05d0\u05e0\u05d9", new WordHelper(host.ime).QueryWords("\u05d0").listOfWords[0]);
+        press(10, 25);
+        tap(9);
+        assertEquals("qw qw \u05d0\u05e0\u05d9 \u05d0", host.editText.getText().toString());
     }
 
     @Test
@@ -74,12 +91,17 @@ public class WordsTest {
     public void addWordRaisesStoresAndSkipsSingleLetters() throws Exception {
         host.startKeyboard(EditorInfo.TYPE_CLASS_TEXT);
         WordHelper words = new WordHelper(host.ime);
+        List<Cursor> cursors = new ArrayList<>();
+        watch(words.dbHelper, cursors);
+        watch(words.commonDbHelper, cursors);
         words.AddWord("b", "b", 1);
         assertNull(words.QueryWords("b"));
         words.AddWord("b", "be", 2);
         assertEquals(100, words.QueryWords("b").listOfFrequencies[0]);
         words.AddWord("b", "be", 2);
         assertEquals(101, words.QueryWords("b").listOfFrequencies[0]);
+        assertEquals(2, words.QueryCommonWords("\u05dc").listOfWords.length);
+        assertTrue(!cursors.isEmpty() && cursors.stream().allMatch(Cursor::isClosed));
     }
 
     @Test
