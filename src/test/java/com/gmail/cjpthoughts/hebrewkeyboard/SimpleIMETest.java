@@ -30,12 +30,6 @@ public class SimpleIMETest {
         });
     }
 
-    void press(int... codes) throws Exception {
-        for (int code : codes) {
-            host.press(code);
-        }
-    }
-
     String text() {
         return host.editText.getText().toString();
     }
@@ -55,67 +49,67 @@ public class SimpleIMETest {
 
     @Test
     public void consonantOpensItsMarkPage() throws Exception {
-        press(10);
+        host.press(10);
         assertEquals(25, host.labels().size());
         assertEquals("\u05d0\u05b2", label(0));
         assertEquals("\u05d0", label(24));
-        press(1);
+        host.press(1);
         assertEquals("\u05d0\u05b2", text());
         assertEquals(36, host.labels().size());
-        press(10, 25);
+        host.press(10, 25);
         assertEquals("\u05d0\u05b2\u05d0", text());
     }
 
     @Test
     public void finalFormsToggle() throws Exception {
-        press(21);
+        host.press(21);
         assertEquals("\u05e3", label(11));
-        press(12, 25);
+        host.press(12, 25);
         assertEquals("\u05e3", text());
         assertEquals("\u05e4", label(11));
     }
 
     @Test
     public void englishPage() throws Exception {
-        press(30, 1);
+        host.press(30, 1);
         assertEquals("q", label(0));
-        press(20, 1);
+        host.press(20, 1);
         assertEquals("Q", label(0));
         assertEquals("qQ", text());
-        press(28, 31, 32);
+        host.press(28, 31, 32);
         assertEquals("q .", text());
-        press(30, 30);
+        host.press(30, 30);
         assertEquals("q", label(0));
-        press(33);
+        host.press(33);
         assertEquals(1, actions);
-        press(30, 29);
+        host.press(30, 29);
         assertEquals("\u05d8", label(0));
     }
 
     @Test
     public void symbolPage() throws Exception {
-        press(31, 1, 21);
+        host.press(31, 1, 21);
         assertEquals("~", label(0));
-        press(1, 29, 32);
+        host.press(1, 29, 32);
         assertEquals("1 ", text());
-        press(21, 2, 34);
+        host.press(21, 2, 34);
         assertEquals("1 2", text());
         assertEquals(1, actions);
-        press(31, 30);
+        host.press(31, 30);
         assertEquals("\u05d8", label(0));
     }
 
     @Test
     public void editingKeys() throws Exception {
-        press(32, 34, 35, 33, 33, 29);
+        host.press(32, 34, 35, 33, 33, 29);
         assertEquals("\u05be\u05c0. ", text());
-        press(10, 21, 23, 24, 22, 25);
+        host.press(10, 21, 23, 24, 22, 25);
         assertEquals("\u05be\u05c0. \u05be\u05c0. \u05d0", text());
-        press(36);
+        host.press(36);
         assertEquals(1, actions);
-        press(10, 19);
+        host.press(10, 19);
         assertEquals("q", label(0));
-        press(29, 10, 20);
+        host.press(29, 10, 20);
         assertEquals("1", label(0));
     }
 

@@ -48,12 +48,19 @@ public class Start {
         ime.onStartInputView(info, false);
     }
 
-    /** Presses a key on the keyboard shown, through the KeyboardView's listener. */
-    void press(int code) throws Exception {
+    /** Presses keys, each on the keyboard shown then, through the KeyboardView's listener. */
+    void press(int... codes) throws Exception {
         Method listener = KeyboardView.class.getDeclaredMethod("getOnKeyboardActionListener");
         listener.setAccessible(true);
-        ((KeyboardView.OnKeyboardActionListener) listener.invoke(root.findViewById(R.id.keyboard)))
-                .onKey(code, new int[]{code});
+        for (int code : codes) {
+            ((KeyboardView.OnKeyboardActionListener) listener.invoke(root.findViewById(R.id.keyboard)))
+                    .onKey(code, new int[]{code});
+        }
+    }
+
+    /** Taps suggestion slot N. */
+    void tap(int suggestion) {
+        ((ViewGroup) root.findViewById(R.id.linearLayout_wordSuggestions)).getChildAt(suggestion).performClick();
     }
 
     List<String> suggestions() {
@@ -89,8 +96,7 @@ public class Start {
             if (step.equals("gear")) {
                 root.findViewById(R.id.image_Settings).performClick();
             } else if (step.startsWith("s")) {
-                ((ViewGroup) root.findViewById(R.id.linearLayout_wordSuggestions))
-                        .getChildAt(Integer.parseInt(step.substring(1))).performClick();
+                tap(Integer.parseInt(step.substring(1)));
             } else if (!step.isEmpty()) {
                 press(Integer.parseInt(step));
             }

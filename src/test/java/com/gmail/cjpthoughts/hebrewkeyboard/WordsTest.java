@@ -9,7 +9,6 @@ import android.database.sqlite.SQLiteCursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.text.InputType;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 
 import org.junit.Test;
@@ -24,16 +23,6 @@ import java.util.List;
 public class WordsTest {
     Start host = new Start();
 
-    void press(int... codes) throws Exception {
-        for (int code : codes) {
-            host.press(code);
-        }
-    }
-
-    void tap(int suggestion) {
-        ((ViewGroup) host.root.findViewById(R.id.linearLayout_wordSuggestions)).getChildAt(suggestion).performClick();
-    }
-
     /** Records each cursor that the helper's database hands out. */
     static void watch(SQLiteOpenHelper helper, List<Cursor> cursors) {
         helper.setOpenParams(new SQLiteDatabase.OpenParams.Builder().setCursorFactory((db, driver, table, query) -> {
@@ -46,9 +35,9 @@ public class WordsTest {
     @Test
     public void learnedWordsComeBeforeCommonOnes() throws Exception {
         host.startKeyboard(EditorInfo.TYPE_CLASS_TEXT);
-        press(10);
+        host.press(10);
         assertTrue(host.suggestions().containsAll(Arrays.asList("\u05d0\u05ea", "\u05d0\u05e0\u05d9")));
-        press(25, 17, 25, 33, 10);
+        host.press(25, 17, 25, 33, 10);
         List<String> shown = host.suggestions();
         assertEquals("\u05d0\u05dc", shown.get(0));
         assertEquals(shown.size(), shown.stream().distinct().count());
@@ -57,26 +46,26 @@ public class WordsTest {
     @Test
     public void tappingASuggestionReplacesThePartialWord() throws Exception {
         host.startKeyboard(EditorInfo.TYPE_CLASS_TEXT);
-        press(30, 1, 2, 31, 1, 5);
+        host.press(30, 1, 2, 31, 1, 5);
         assertEquals("qw", host.suggestions().get(0));
-        tap(0);
+        host.tap(0);
         assertEquals("qw qw ", host.editText.getText().toString());
         assertEquals(101, new WordHelper(host.ime).QueryWords("q").listOfFrequencies[0]);
         assertEquals("q", host.labels().get(0));
-        press(29, 10);
-        tap(1);
+        host.press(29, 10);
+        host.tap(1);
         assertEquals("\u05d0\u05e0\u05d9", new WordHelper(host.ime).QueryWords("\u05d0").listOfWords[0]);
-        press(10, 25);
-        tap(9);
+        host.press(10, 25);
+        host.tap(9);
         assertEquals("qw qw \u05d0\u05e0\u05d9 \u05d0", host.editText.getText().toString());
     }
 
     @Test
     public void passwordsGetNoSuggestionsAndTeachNothing() throws Exception {
         host.startKeyboard(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-        press(10);
+        host.press(10);
         assertTrue(host.suggestions().isEmpty());
-        press(25, 17, 25, 33);
+        host.press(25, 17, 25, 33);
         assertNull(new WordHelper(host.ime).QueryWords("\u05d0"));
     }
 
