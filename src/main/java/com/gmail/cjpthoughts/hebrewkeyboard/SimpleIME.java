@@ -412,7 +412,9 @@ public class SimpleIME extends InputMethodService
             } else {
                 showKeyboard(KEYBOARD_STATUS.ENGLISH, "");
             }
-            if (info.inputType == 16 || info.inputType == 144 || info.inputType == 224
+            if (info.inputType == InputType.TYPE_NUMBER_VARIATION_PASSWORD
+                    || info.inputType == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                    || info.inputType == InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD
                     || isPasswordInputType(info.inputType)) {
                 isPassword = true;
             } else {
