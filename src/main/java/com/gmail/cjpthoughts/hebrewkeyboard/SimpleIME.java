@@ -325,7 +325,7 @@ public class SimpleIME extends InputMethodService
 
     private KeyboardView kv;
     KeyboardConsonants keyboardConsonants;
-    KeyboardTeluguGudinta keyboardHindiGudinta;
+    KeyboardTeluguGudinta keyboardTeluguGudinta;
     KeyboardEnglish keyboardEnglish;
     KeyboardSymbols keyboardSymbols;
 
@@ -389,7 +389,7 @@ public class SimpleIME extends InputMethodService
         kv = (KeyboardView) rootView.findViewById(R.id.keyboard);
 
         keyboardConsonants = new KeyboardConsonants(getApplicationContext());
-        keyboardHindiGudinta = new KeyboardTeluguGudinta(getApplicationContext());
+        keyboardTeluguGudinta = new KeyboardTeluguGudinta(getApplicationContext());
         keyboardEnglish = new KeyboardEnglish(getApplicationContext());
         keyboardSymbols = new KeyboardSymbols(getApplicationContext());
 
@@ -454,7 +454,7 @@ public class SimpleIME extends InputMethodService
                 kv.invalidate();
                 break;
             case GUDINTALU:
-                kv.setKeyboard(keyboardHindiGudinta.GetKeyboard(input));
+                kv.setKeyboard(keyboardTeluguGudinta.GetKeyboard(input));
                 status = KEYBOARD_STATUS.GUDINTALU;
                 kv.invalidate();
                 break;
@@ -578,7 +578,7 @@ public class SimpleIME extends InputMethodService
             handleDot();
         } else {
             //not a gudinta, consonent is expected
-            String ch = keyboardHindiGudinta.GetCharacter(primaryCode);
+            String ch = keyboardTeluguGudinta.GetCharacter(primaryCode);
             addCharacter(ch);
             getCurrentInputConnection().commitText(ch, 1);
             showKeyboard(KEYBOARD_STATUS.CONSONENTS, "");
