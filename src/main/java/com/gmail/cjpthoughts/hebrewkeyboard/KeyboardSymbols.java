@@ -15,7 +15,7 @@ public class KeyboardSymbols{
     /**
      * 34 entries, one per key of the sym layout in key order. primaryCode n maps to entry n-1.
      */
-    private static final String symobls1[] = {
+    private static final String symbols1[] = {
             "1", "2", "3", "4", "5", "6", "7", "8", "9", "0",
             "@", "#", "$", "_", "&", "-", "+", "(", ")", "/",
             "=\\<", "*", "\"", "'", ":", ";", "!", "?",
@@ -23,7 +23,7 @@ public class KeyboardSymbols{
             "\u21b5"
     };
 
-    private static final String symobls2[] = {
+    private static final String symbols2[] = {
             "~", "`", "|", ".", "\u221a", "\u03c0", "\u00f7", "\u00d7", "\u20b9", "\u0394",
             "\u00a3", "\u20ac", "\u20bd", "\u00a2", "^", "\u00b0", "=", "{", "}", "\\",
             "?123", "%", "\u00a9", "\u00ae", "\u2122", "\u2105", "[", "]",
@@ -50,7 +50,7 @@ public class KeyboardSymbols{
             status = SELECTION.SYMBOLS2;
             for (Keyboard.Key key:
                     keyboard.getKeys()) {
-                key.label =symobls2[count];
+                key.label =symbols2[count];
                 count++;
             }
         }
@@ -59,7 +59,7 @@ public class KeyboardSymbols{
             status = SELECTION.SYMBOLS1;
             for (Keyboard.Key key:
                     keyboard.getKeys()) {
-                key.label =symobls1[count];
+                key.label =symbols1[count];
                 count++;
             }
         }
@@ -72,7 +72,7 @@ public class KeyboardSymbols{
         status = SELECTION.SYMBOLS1;
         int count =0;
         for (Keyboard.Key key: keyboard.getKeys()) {
-            key.label =symobls1[count];
+            key.label =symbols1[count];
             count++;
         }
         return keyboard;
@@ -83,6 +83,6 @@ public class KeyboardSymbols{
      */
     public String GetCharacter(int primaryCode)
     {
-        return status == SELECTION.SYMBOLS1? symobls1[primaryCode - 1]:symobls2[primaryCode - 1];
+        return status == SELECTION.SYMBOLS1? symbols1[primaryCode - 1]:symbols2[primaryCode - 1];
     }
 }
