@@ -302,16 +302,16 @@ public class SimpleIME extends InputMethodService
 
     //bind the suggestion text views
     private void initTextViews() {
-        textViews[0] = (TextView) rootView.findViewById(R.id.textView_Suggestion0);
-        textViews[1] = (TextView) rootView.findViewById(R.id.textView_Suggestion1);
-        textViews[2] = (TextView) rootView.findViewById(R.id.textView_Suggestion2);
-        textViews[3] = (TextView) rootView.findViewById(R.id.textView_Suggestion3);
-        textViews[4] = (TextView) rootView.findViewById(R.id.textView_Suggestion4);
-        textViews[5] = (TextView) rootView.findViewById(R.id.textView_Suggestion5);
-        textViews[6] = (TextView) rootView.findViewById(R.id.textView_Suggestion6);
-        textViews[7] = (TextView) rootView.findViewById(R.id.textView_Suggestion7);
-        textViews[8] = (TextView) rootView.findViewById(R.id.textView_Suggestion8);
-        textViews[9] = (TextView) rootView.findViewById(R.id.textView_Suggestion9);
+        textViews[0] = rootView.findViewById(R.id.textView_Suggestion0);
+        textViews[1] = rootView.findViewById(R.id.textView_Suggestion1);
+        textViews[2] = rootView.findViewById(R.id.textView_Suggestion2);
+        textViews[3] = rootView.findViewById(R.id.textView_Suggestion3);
+        textViews[4] = rootView.findViewById(R.id.textView_Suggestion4);
+        textViews[5] = rootView.findViewById(R.id.textView_Suggestion5);
+        textViews[6] = rootView.findViewById(R.id.textView_Suggestion6);
+        textViews[7] = rootView.findViewById(R.id.textView_Suggestion7);
+        textViews[8] = rootView.findViewById(R.id.textView_Suggestion8);
+        textViews[9] = rootView.findViewById(R.id.textView_Suggestion9);
         for (int a = 0; a < textViews.length; a++) {
             textViews[a].setOnClickListener(this);
         }
@@ -334,12 +334,12 @@ public class SimpleIME extends InputMethodService
 
 
     private void hideBanner() {
-        AdView mAdView = (AdView) rootView.findViewById(R.id.adView);
+        AdView mAdView = rootView.findViewById(R.id.adView);
         mAdView.setVisibility(View.GONE);
     }
 
     private void showBanner() {
-        AdView mAdView = (AdView) rootView.findViewById(R.id.adView);
+        AdView mAdView = rootView.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         // Start loading the ad in the background.
         mAdView.loadAd(adRequest);
@@ -347,14 +347,14 @@ public class SimpleIME extends InputMethodService
             @Override
             public void onAdClosed() {
                 super.onAdClosed();
-                AdView mAdView = (AdView) rootView.findViewById(R.id.adView);
+                AdView mAdView = rootView.findViewById(R.id.adView);
                 mAdView.setVisibility(View.GONE);
             }
 
             @Override
             public void onAdLoaded() {
                 super.onAdLoaded();
-                AdView mAdView = (AdView) rootView.findViewById(R.id.adView);
+                AdView mAdView = rootView.findViewById(R.id.adView);
                 mAdView.setVisibility(View.VISIBLE);
             }
         };
@@ -372,10 +372,10 @@ public class SimpleIME extends InputMethodService
         if (appPreferences.GetShowAds() == true) {
             showBanner();
         }
-        linearLayoutWordSuggestions = (LinearLayout) rootView.findViewById(R.id.linearLayout_wordSuggestions);
+        linearLayoutWordSuggestions = rootView.findViewById(R.id.linearLayout_wordSuggestions);
 
         initTextViews();
-        final ImageView img = (ImageView) rootView.findViewById(R.id.image_Settings);
+        final ImageView img = rootView.findViewById(R.id.image_Settings);
         img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -386,7 +386,7 @@ public class SimpleIME extends InputMethodService
             }
         });
 
-        kv = (KeyboardView) rootView.findViewById(R.id.keyboard);
+        kv = rootView.findViewById(R.id.keyboard);
 
         keyboardConsonants = new KeyboardConsonants(getApplicationContext());
         keyboardTeluguGudinta = new KeyboardTeluguGudinta(getApplicationContext());

@@ -140,7 +140,7 @@ public class WordHelper {
 				return null;
 			}
 
-			android.database.Cursor cursor = db.query(WordEntryCommon.TABLE_NAME, WordEntryCommon.WORD_COLUMNS, sWordQuery, null, null,
+			Cursor cursor = db.query(WordEntryCommon.TABLE_NAME, WordEntryCommon.WORD_COLUMNS, sWordQuery, null, null,
 					null, null);
 
 			if (cursor == null) {
@@ -190,7 +190,7 @@ public class WordHelper {
 				return null;
 			}
 
-			android.database.Cursor cursor = db.query(WordEntry.TABLE_NAME, WordEntry.WORD_COLUMNS, sWordQuery, null, null,
+			Cursor cursor = db.query(WordEntry.TABLE_NAME, WordEntry.WORD_COLUMNS, sWordQuery, null, null,
 					null, null);
 
 			if (cursor == null) {
@@ -243,7 +243,7 @@ public class WordHelper {
 						// The word is already in the table, update its frequency
 						SQLiteDatabase writableDb = dbHelper.getWritableDatabase();
 						ContentValues values = new ContentValues();
-						values.put(WordEntry.COLUMN_FREQUENCY, (int) (oldFrequency + 1));
+						values.put(WordEntry.COLUMN_FREQUENCY, oldFrequency + 1);
 						writableDb.update(WordEntry.TABLE_NAME, values,  "_id" + "=" + oldId, null);
 						writableDb.close();
 					}
