@@ -21,8 +21,7 @@ public class AppPreferences {
 
     public int GetVersionCode()
     {
-        int retVal = sharedPreferences.getInt("VersionCode",0);
-        return retVal;
+        return sharedPreferences.getInt("VersionCode",0);
     }
 
     public void SetVersionCode(int verCode)

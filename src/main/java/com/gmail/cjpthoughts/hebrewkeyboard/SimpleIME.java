@@ -28,9 +28,9 @@ public class SimpleIME extends InputMethodService
     private LANGUAGE currentLanguage = LANGUAGE.TELUGU;
     private KEYBOARD_STATUS status = KEYBOARD_STATUS.CONSONENTS;
     private WordHelper wordHelper;
-    private String suggestionCharacterValue = String.valueOf("");
-    private String firstCharacter = String.valueOf("");
-    private String currentString = String.valueOf("");
+    private String suggestionCharacterValue = "";
+    private String firstCharacter = "";
+    private String currentString = "";
     private int characterCount = 0;
     ArrayList<String> list = new ArrayList<String>();
     TextView textView;
@@ -59,8 +59,8 @@ public class SimpleIME extends InputMethodService
             }
             getCurrentInputConnection().commitText(tv.getText().toString(), 1);
             String word = tv.getText().toString().substring(0, tv.getText().toString().length() - 1);
-            if (firstCharacter.equals(String.valueOf(""))) {
-                if (!suggestionCharacterValue.equals(String.valueOf(""))) {
+            if (firstCharacter.equals("")) {
+                if (!suggestionCharacterValue.equals("")) {
                     wordHelper.AddWord(suggestionCharacterValue, word, word.length());
                 }
             } else {
@@ -106,11 +106,11 @@ public class SimpleIME extends InputMethodService
         try {
             if (characterCount != 0) {
                 if (characterCount == 1) {
-                    suggestionCharacterValue = String.valueOf("");
+                    suggestionCharacterValue = "";
                     characterCount = 0;
-                    currentString = String.valueOf("");
+                    currentString = "";
                     clearTextViews();
-                    firstCharacter = String.valueOf("");
+                    firstCharacter = "";
                 } else {
                     currentString = currentString.substring(0, currentString.length() - 1);
                     characterCount -= 1;
@@ -123,10 +123,10 @@ public class SimpleIME extends InputMethodService
 
     private void characterReset() {
         try {
-            suggestionCharacterValue = String.valueOf("");
-            currentString = String.valueOf("");
+            suggestionCharacterValue = "";
+            currentString = "";
             characterCount = 0;
-            firstCharacter = String.valueOf("");
+            firstCharacter = "";
             clearTextViews();
         } catch (Exception ex) {
 
@@ -148,8 +148,7 @@ public class SimpleIME extends InputMethodService
                         list.add(word);
                     }
                 }
-                WordHelper.WordList wordListCommon = null;
-                wordListCommon = wordHelper.QueryCommonWords(suggestionCharacterValue);
+                WordHelper.WordList wordListCommon = wordHelper.QueryCommonWords(suggestionCharacterValue);
                 if (wordListCommon != null) {
                     for (String word1 : wordListCommon.listOfWords
                     ) {
@@ -186,7 +185,6 @@ public class SimpleIME extends InputMethodService
 
     @Override
     public void onKey(int primaryCode, int[] keyCodes) {
-        getCurrentInputConnection();
         switch (status) {
             case ENGLISH:
                 handleEnglish(primaryCode);
@@ -247,7 +245,6 @@ public class SimpleIME extends InputMethodService
                     File file = new File(DB_PATH);
                     file.mkdir();
                     file = new File(file, DB_NAME);
-                    String outFileName = DB_PATH + DB_NAME;
                     myInput = getApplicationContext().getAssets().open(DB_NAME);
                     // Open the empty db as the output stream
                     myOutput = new FileOutputStream(file);
@@ -319,7 +316,7 @@ public class SimpleIME extends InputMethodService
 
     private void clearTextViews() {
         for (int a = 0; a < textViews.length; a++) {
-            textViews[a].setText(String.valueOf(""));
+            textViews[a].setText("");
         }
     }
 
