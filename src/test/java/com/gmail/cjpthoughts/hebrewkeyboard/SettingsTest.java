@@ -3,15 +3,12 @@ package com.gmail.cjpthoughts.hebrewkeyboard;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.view.inputmethod.InputMethodInfo;
 import android.view.inputmethod.InputMethodManager;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -35,17 +32,9 @@ public class SettingsTest {
         }
     }
 
-    String[] clickButton() {
-        Activity settings = Robolectric.buildActivity(Settings.class).setup().get();
-        TextView button = settings.findViewById(R.id.button_Body);
-        button.performClick();
-        return new String[]{((TextView) settings.findViewById(R.id.textView_heading)).getText().toString(),
-                button.getText().toString()};
-    }
-
     @Test
     public void enableOpensInputMethodSettings() {
-        String[] shown = clickButton();
+        String[] shown = Start.clickSetupButton();
         assertEquals("Enable Hebrew Keyboard to use it", shown[0]);
         assertEquals("Enable", shown[1]);
         assertEquals(android.provider.Settings.ACTION_INPUT_METHOD_SETTINGS,
@@ -58,7 +47,7 @@ public class SettingsTest {
         Context app = RuntimeEnvironment.getApplication();
         shadowOf((InputMethodManager) app.getSystemService(Context.INPUT_METHOD_SERVICE)).setEnabledInputMethodInfoList(
                 Collections.singletonList(new InputMethodInfo(app.getPackageName(), SimpleIME.class.getName(), "Hebrew", null)));
-        String[] shown = clickButton();
+        String[] shown = Start.clickSetupButton();
         assertEquals("Select Hebrew Keyboard to use it", shown[0]);
         assertEquals("Select", shown[1]);
         assertEquals(1, PickerShadow.shown);

@@ -105,12 +105,19 @@ public class Start {
         System.out.println("keys: " + labels());
     }
 
-    @Test
-    public void setup() {
+    /** Starts Settings, clicks its button and returns the heading and the button's text. */
+    static String[] clickSetupButton() {
         Activity settings = Robolectric.buildActivity(Settings.class).setup().get();
         TextView button = settings.findViewById(R.id.button_Body);
-        System.out.println(((TextView) settings.findViewById(R.id.textView_heading)).getText() + " | button " + button.getText());
         button.performClick();
+        return new String[]{((TextView) settings.findViewById(R.id.textView_heading)).getText().toString(),
+                button.getText().toString()};
+    }
+
+    @Test
+    public void setup() {
+        String[] shown = clickSetupButton();
+        System.out.println(shown[0] + " | button " + shown[1]);
         System.out.println("clicked" + started());
     }
 }
